@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, written for this project from what its code calls; not Bukkit's code.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+
+	PluginManager getPluginManager();
+}

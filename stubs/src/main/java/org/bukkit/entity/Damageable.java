@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, written for this project from what its code calls; not Bukkit's code.
+package org.bukkit.entity;
+
+public interface Damageable extends Entity {
+
+	double getHealth();
+
+	double getMaxHealth();
+
+	/** Fires an EntityDamageEvent, then lowers the health by the amount. */
+	void damage(double amount);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, written for this project from what its code calls; not Bukkit's code.
+package org.bukkit.entity;
+
+public interface Entity {
+
+	void setCustomName(String name);
+
+	String getCustomName();
+
+	void setCustomNameVisible(boolean flag);
+
+	boolean isCustomNameVisible();
+}
