@@ -66,9 +66,12 @@ public class StandInServer implements Server {
 			case "getMaxHealth":
 				return 20.0;
 			case "damage":
-				// As on a server, listeners see the event before the health goes down.
-				pluginManager.callEvent(new EntityDamageEvent((Entity) proxy));
-				health = Math.max(0.0, health - (Double) args[0]);
+				// As on a server, listeners see the event before the health goes down, and a cancelled hit does nothing.
+				EntityDamageEvent event = new EntityDamageEvent((Entity) proxy, (Double) args[0]);
+				pluginManager.callEvent(event);
+				if (!event.isCancelled()) {
+					health = Math.max(0.0, health - event.getFinalDamage());
+				}
 				return null;
 			case "getCustomName":
 				return customName;

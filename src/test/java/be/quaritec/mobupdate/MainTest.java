@@ -17,6 +17,9 @@ import org.bukkit.entity.Sheep;
 import org.bukkit.entity.WitherSkeleton;
 import org.bukkit.entity.Zombie;
 import org.bukkit.entity.ZombieVillager;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -43,12 +46,27 @@ class MainTest {
 	}
 	
 	@Test
-	void damageShowsHealthFromBeforeEachHit() {
+	void damageShowsHealthLeftAfterEachHitButNotForCancelledHit() {
 		Zombie zombie = start().spawn(Zombie.class);
 		zombie.damage(6);
-		assertEquals("§2Zombie §c20.0§7/§c20.0", zombie.getCustomName());
-		zombie.damage(6);
 		assertEquals("§2Zombie §c14.0§7/§c20.0", zombie.getCustomName());
+		zombie.damage(20);
+		assertEquals("§2Zombie §c0.0§7/§c20.0", zombie.getCustomName());
+		
+		StandInServer server = new StandInServer();
+		server.getPluginManager().registerEvents(new Canceller(), null);
+		server.enable(new Main(), dataFolder);
+		Zombie shielded = server.spawn(Zombie.class);
+		shielded.damage(6);
+		assertEquals("§2Zombie §c20.0§7/§c20.0", shielded.getCustomName());
+	}
+	
+	/** Cancels every hit before MobHP sees it, as a protection plug-in does. */
+	public static class Canceller implements Listener {
+		@EventHandler
+		public void cancel(EntityDamageEvent e) {
+			e.setCancelled(true);
+		}
 	}
 	
 	@Test
@@ -66,16 +84,16 @@ class MainTest {
 	@Test
 	void subtypesGetTheirOwnTemplatesAndUnknownTypesNone() {
 		StandInServer server = start();
-		assertNamedOnSpawnAndHit("§dPig Zombie §c20.0§7/§c20.0", server.spawn(PigZombie.class));
-		assertNamedOnSpawnAndHit("§2Zombie Villager §c20.0§7/§c20.0", server.spawn(ZombieVillager.class));
-		assertNamedOnSpawnAndHit("§cMagma Cube §c20.0§7/§c20.0", server.spawn(MagmaCube.class));
-		assertNamedOnSpawnAndHit("§8Wither Skeleton §c20.0§7/§c20.0", server.spawn(WitherSkeleton.class));
+		assertNamedOnSpawnAndHit("§dPig Zombie", server.spawn(PigZombie.class));
+		assertNamedOnSpawnAndHit("§2Zombie Villager", server.spawn(ZombieVillager.class));
+		assertNamedOnSpawnAndHit("§cMagma Cube", server.spawn(MagmaCube.class));
+		assertNamedOnSpawnAndHit("§8Wither Skeleton", server.spawn(WitherSkeleton.class));
 		assertNamedOnSpawnAndHit(null, server.spawn(LivingEntity.class));
 	}
 	
-	private static void assertNamedOnSpawnAndHit(String expected, Damageable mob) {
-		assertEquals(expected, mob.getCustomName());
+	private static void assertNamedOnSpawnAndHit(String label, Damageable mob) {
+		assertEquals(label == null ? null : label + " §c20.0§7/§c20.0", mob.getCustomName());
 		mob.damage(1);
-		assertEquals(expected, mob.getCustomName());
+		assertEquals(label == null ? null : label + " §c19.0§7/§c20.0", mob.getCustomName());
 	}
 }

@@ -337,24 +337,25 @@ public class MobHP implements Listener {
 	
 	/**
 	 * This event fires before the damage is applied, so getHealth here still reads the health from
-	 * before the hit. Example: a mob at 20.0 taking 6 damage is labelled 20.0/20.0, and shows
-	 * 14.0/20.0 only when the next damage event arrives. It fires for every damage cause, not just
+	 * before the hit, and the label takes this hit's damage off it, down to 0. Example: a mob at
+	 * 20.0 taking 6 damage is labelled 14.0/20.0. It fires for every damage cause, not just
 	 * attacks: falls, fire, drowning and so on. ignoreCancelled is not set, so the name is also
-	 * rewritten for damage another listener has cancelled.
+	 * rewritten for damage another listener has cancelled, which then takes nothing off.
 	 */
 	@EventHandler
 	public void onHit(EntityDamageEvent e) {
+		double damage = e.isCancelled() ? 0.0 : e.getFinalDamage();
 		Entity entity = e.getEntity();
 		// This chain must mirror the one in onSpawn, with the same order and the same config keys.
 		// Otherwise a mob's label would switch template between spawn and its first damage.
 		if (entity instanceof WitherSkeleton) {
-			double mobhp = ((WitherSkeleton) entity).getHealth();
+			double mobhp = Math.max(0.0, ((WitherSkeleton) entity).getHealth() - damage);
 			double maxhp = ((WitherSkeleton) entity).getMaxHealth();
 			// Same rule as on spawn: a missing key leaves getString with null, and replaceAll then
 			// throws before the name is set.
 			String name = Config.getCustomConfig1().getString("Wither_Skeleton");
-			// Same literal placeholder matching as on spawn. The value printed is the pre-damage
-			// health read above.
+			// Same literal placeholder matching as on spawn. The value printed is the health
+			// left after this hit.
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			// This rewrites the name on every damage event, so a name given by other means is
@@ -362,7 +363,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Sheep) {
-			double mobhp = ((Sheep) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Sheep) entity).getHealth() - damage);
 			double maxhp = ((Sheep) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Sheep");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -370,7 +371,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Pig) {
-			double mobhp = ((Pig) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Pig) entity).getHealth() - damage);
 			double maxhp = ((Pig) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Pig");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -378,7 +379,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Skeleton) {
-			double mobhp = ((Skeleton) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Skeleton) entity).getHealth() - damage);
 			double maxhp = ((Skeleton) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Skeleton");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -386,7 +387,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Chicken) {
-			double mobhp = ((Chicken) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Chicken) entity).getHealth() - damage);
 			double maxhp = ((Chicken) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Chicken");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -394,7 +395,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Creeper) {
-			double mobhp = ((Creeper) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Creeper) entity).getHealth() - damage);
 			double maxhp = ((Creeper) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Creeper");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -403,7 +404,7 @@ public class MobHP implements Listener {
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof PigZombie) {
 			// Must stay above the Zombie branch, since PigZombie extends Zombie.
-			double mobhp = ((PigZombie) entity).getHealth();
+			double mobhp = Math.max(0.0, ((PigZombie) entity).getHealth() - damage);
 			double maxhp = ((PigZombie) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("PigZombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -412,7 +413,7 @@ public class MobHP implements Listener {
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof ZombieVillager) {
 			// Must stay above the Zombie branch, since ZombieVillager extends Zombie.
-			double mobhp = ((ZombieVillager) entity).getHealth();
+			double mobhp = Math.max(0.0, ((ZombieVillager) entity).getHealth() - damage);
 			double maxhp = ((ZombieVillager) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("ZombieVillager");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -421,7 +422,7 @@ public class MobHP implements Listener {
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Zombie) {
 			// Only zombies that are neither PigZombie nor ZombieVillager reach this branch.
-			double mobhp = ((Zombie) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Zombie) entity).getHealth() - damage);
 			double maxhp = ((Zombie) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Zombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -429,7 +430,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Cow) {
-			double mobhp = ((Cow) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Cow) entity).getHealth() - damage);
 			double maxhp = ((Cow) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Cow");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -438,7 +439,7 @@ public class MobHP implements Listener {
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof MagmaCube) {
 			// Must stay above the Slime branch, since MagmaCube extends Slime.
-			double mobhp = ((MagmaCube) entity).getHealth();
+			double mobhp = Math.max(0.0, ((MagmaCube) entity).getHealth() - damage);
 			double maxhp = ((MagmaCube) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("MagmaCube");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -447,7 +448,7 @@ public class MobHP implements Listener {
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Slime) {
 			// Only slimes that are not a MagmaCube reach this branch.
-			double mobhp = ((Slime) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Slime) entity).getHealth() - damage);
 			double maxhp = ((Slime) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Slime");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -455,7 +456,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Bat) {
-			double mobhp = ((Bat) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Bat) entity).getHealth() - damage);
 			double maxhp = ((Bat) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Bat");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -463,7 +464,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Blaze) {
-			double mobhp = ((Blaze) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Blaze) entity).getHealth() - damage);
 			double maxhp = ((Blaze) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Blaze");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -471,7 +472,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof CaveSpider) {
-			double mobhp = ((CaveSpider) entity).getHealth();
+			double mobhp = Math.max(0.0, ((CaveSpider) entity).getHealth() - damage);
 			double maxhp = ((CaveSpider) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("CaveSpider");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -479,7 +480,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Donkey) {
-			double mobhp = ((Donkey) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Donkey) entity).getHealth() - damage);
 			double maxhp = ((Donkey) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Donkey");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -487,7 +488,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Enderman) {
-			double mobhp = ((Enderman) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Enderman) entity).getHealth() - damage);
 			double maxhp = ((Enderman) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Enderman");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -495,7 +496,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Endermite) {
-			double mobhp = ((Endermite) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Endermite) entity).getHealth() - damage);
 			double maxhp = ((Endermite) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Endermite");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -503,7 +504,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Evoker) {
-			double mobhp = ((Evoker) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Evoker) entity).getHealth() - damage);
 			double maxhp = ((Evoker) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Evoker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -511,7 +512,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Ghast) {
-			double mobhp = ((Ghast) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Ghast) entity).getHealth() - damage);
 			double maxhp = ((Ghast) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Ghast");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -519,7 +520,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Guardian) {
-			double mobhp = ((Guardian) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Guardian) entity).getHealth() - damage);
 			double maxhp = ((Guardian) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Guardian");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -527,7 +528,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Horse) {
-			double mobhp = ((Horse) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Horse) entity).getHealth() - damage);
 			double maxhp = ((Horse) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Horse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -535,7 +536,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Parrot) {
-			double mobhp = ((Parrot) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Parrot) entity).getHealth() - damage);
 			double maxhp = ((Parrot) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Parrot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -543,7 +544,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Shulker) {
-			double mobhp = ((Shulker) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Shulker) entity).getHealth() - damage);
 			double maxhp = ((Shulker) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Shulker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -551,7 +552,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Ocelot) {
-			double mobhp = ((Ocelot) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Ocelot) entity).getHealth() - damage);
 			double maxhp = ((Ocelot) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Ocelot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -559,7 +560,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Wolf) {
-			double mobhp = ((Wolf) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Wolf) entity).getHealth() - damage);
 			double maxhp = ((Wolf) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Wolf");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -567,7 +568,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof SkeletonHorse) {
-			double mobhp = ((SkeletonHorse) entity).getHealth();
+			double mobhp = Math.max(0.0, ((SkeletonHorse) entity).getHealth() - damage);
 			double maxhp = ((SkeletonHorse) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("SkeletonHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -575,7 +576,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Witch) {
-			double mobhp = ((Witch) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Witch) entity).getHealth() - damage);
 			double maxhp = ((Witch) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Witch");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -583,7 +584,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Vex) {
-			double mobhp = ((Vex) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Vex) entity).getHealth() - damage);
 			double maxhp = ((Vex) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Vex");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -591,7 +592,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Silverfish) {
-			double mobhp = ((Silverfish) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Silverfish) entity).getHealth() - damage);
 			double maxhp = ((Silverfish) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Silverfish");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -599,7 +600,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof ZombieHorse) {
-			double mobhp = ((ZombieHorse) entity).getHealth();
+			double mobhp = Math.max(0.0, ((ZombieHorse) entity).getHealth() - damage);
 			double maxhp = ((ZombieHorse) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("ZombieHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -607,7 +608,7 @@ public class MobHP implements Listener {
 			entity.setCustomName(Logger.color(name));
 			entity.setCustomNameVisible(true);
 		} else if (entity instanceof Squid) {
-			double mobhp = ((Squid) entity).getHealth();
+			double mobhp = Math.max(0.0, ((Squid) entity).getHealth() - damage);
 			double maxhp = ((Squid) entity).getMaxHealth();
 			String name = Config.getCustomConfig1().getString("Squid");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
