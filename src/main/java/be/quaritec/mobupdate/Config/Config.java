@@ -8,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Config {
 	
-	private static FileConfiguration customConfig1;
+	private static FileConfiguration customConfig;
 	
 	/**
 	 * Writes the default mobs.yml from the jar into the data folder when it is not there yet, so a
@@ -19,10 +19,10 @@ public class Config {
 		if (!file.exists()) {
 			plugin.saveResource("mobs.yml", false);
 		}
-		customConfig1 = YamlConfiguration.loadConfiguration(file);
+		customConfig = YamlConfiguration.loadConfiguration(file);
 	}
 	
-	public static FileConfiguration getCustomConfig1() {
-		return customConfig1;
+	public static FileConfiguration getCustomConfig() {
+		return customConfig;
 	}
 }

@@ -62,7 +62,7 @@ public class MobHP implements Listener {
 			// value and no default, and the replaceAll below would then throw, leaving this mob
 			// unnamed. Wither_Skeleton is the only key spelled with an underscore, and every key
 			// is matched exactly as written here.
-			String name = Config.getCustomConfig1().getString("Wither_Skeleton");
+			String name = Config.getCustomConfig().getString("Wither_Skeleton");
 			// replaceAll reads its first argument as a regular expression, but the placeholder
 			// holds no metacharacters, so it matches literally. The replacement comes from
 			// String.valueOf(double), and none of its characters is special in a replacement
@@ -82,7 +82,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Sheep) {
 			double mobhp = ((Sheep) entity).getHealth();
 			double maxhp = ((Sheep) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Sheep");
+			String name = Config.getCustomConfig().getString("Sheep");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -90,7 +90,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Pig) {
 			double mobhp = ((Pig) entity).getHealth();
 			double maxhp = ((Pig) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Pig");
+			String name = Config.getCustomConfig().getString("Pig");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -98,7 +98,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Skeleton) {
 			double mobhp = ((Skeleton) entity).getHealth();
 			double maxhp = ((Skeleton) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Skeleton");
+			String name = Config.getCustomConfig().getString("Skeleton");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -106,7 +106,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Chicken) {
 			double mobhp = ((Chicken) entity).getHealth();
 			double maxhp = ((Chicken) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Chicken");
+			String name = Config.getCustomConfig().getString("Chicken");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -114,7 +114,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Creeper) {
 			double mobhp = ((Creeper) entity).getHealth();
 			double maxhp = ((Creeper) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Creeper");
+			String name = Config.getCustomConfig().getString("Creeper");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -123,7 +123,7 @@ public class MobHP implements Listener {
 			// Must stay above the Zombie branch, since PigZombie extends Zombie.
 			double mobhp = ((PigZombie) entity).getHealth();
 			double maxhp = ((PigZombie) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("PigZombie");
+			String name = Config.getCustomConfig().getString("PigZombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -132,7 +132,7 @@ public class MobHP implements Listener {
 			// Must stay above the Zombie branch, since ZombieVillager extends Zombie.
 			double mobhp = ((ZombieVillager) entity).getHealth();
 			double maxhp = ((ZombieVillager) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("ZombieVillager");
+			String name = Config.getCustomConfig().getString("ZombieVillager");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -141,7 +141,7 @@ public class MobHP implements Listener {
 			// Only zombies that are neither PigZombie nor ZombieVillager reach this branch.
 			double mobhp = ((Zombie) entity).getHealth();
 			double maxhp = ((Zombie) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Zombie");
+			String name = Config.getCustomConfig().getString("Zombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -149,7 +149,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Cow) {
 			double mobhp = ((Cow) entity).getHealth();
 			double maxhp = ((Cow) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Cow");
+			String name = Config.getCustomConfig().getString("Cow");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -158,7 +158,7 @@ public class MobHP implements Listener {
 			// Must stay above the Slime branch, since MagmaCube extends Slime.
 			double mobhp = ((MagmaCube) entity).getHealth();
 			double maxhp = ((MagmaCube) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("MagmaCube");
+			String name = Config.getCustomConfig().getString("MagmaCube");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -167,7 +167,7 @@ public class MobHP implements Listener {
 			// Only slimes that are not a MagmaCube reach this branch.
 			double mobhp = ((Slime) entity).getHealth();
 			double maxhp = ((Slime) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Slime");
+			String name = Config.getCustomConfig().getString("Slime");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -175,7 +175,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Bat) {
 			double mobhp = ((Bat) entity).getHealth();
 			double maxhp = ((Bat) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Bat");
+			String name = Config.getCustomConfig().getString("Bat");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -183,7 +183,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Blaze) {
 			double mobhp = ((Blaze) entity).getHealth();
 			double maxhp = ((Blaze) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Blaze");
+			String name = Config.getCustomConfig().getString("Blaze");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -191,7 +191,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof CaveSpider) {
 			double mobhp = ((CaveSpider) entity).getHealth();
 			double maxhp = ((CaveSpider) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("CaveSpider");
+			String name = Config.getCustomConfig().getString("CaveSpider");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -199,7 +199,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Donkey) {
 			double mobhp = ((Donkey) entity).getHealth();
 			double maxhp = ((Donkey) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Donkey");
+			String name = Config.getCustomConfig().getString("Donkey");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -207,7 +207,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Enderman) {
 			double mobhp = ((Enderman) entity).getHealth();
 			double maxhp = ((Enderman) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Enderman");
+			String name = Config.getCustomConfig().getString("Enderman");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -215,7 +215,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Endermite) {
 			double mobhp = ((Endermite) entity).getHealth();
 			double maxhp = ((Endermite) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Endermite");
+			String name = Config.getCustomConfig().getString("Endermite");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -223,7 +223,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Evoker) {
 			double mobhp = ((Evoker) entity).getHealth();
 			double maxhp = ((Evoker) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Evoker");
+			String name = Config.getCustomConfig().getString("Evoker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -231,7 +231,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Ghast) {
 			double mobhp = ((Ghast) entity).getHealth();
 			double maxhp = ((Ghast) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Ghast");
+			String name = Config.getCustomConfig().getString("Ghast");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -239,7 +239,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Guardian) {
 			double mobhp = ((Guardian) entity).getHealth();
 			double maxhp = ((Guardian) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Guardian");
+			String name = Config.getCustomConfig().getString("Guardian");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -247,7 +247,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Horse) {
 			double mobhp = ((Horse) entity).getHealth();
 			double maxhp = ((Horse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Horse");
+			String name = Config.getCustomConfig().getString("Horse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -255,7 +255,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Parrot) {
 			double mobhp = ((Parrot) entity).getHealth();
 			double maxhp = ((Parrot) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Parrot");
+			String name = Config.getCustomConfig().getString("Parrot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -263,7 +263,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Shulker) {
 			double mobhp = ((Shulker) entity).getHealth();
 			double maxhp = ((Shulker) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Shulker");
+			String name = Config.getCustomConfig().getString("Shulker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -271,7 +271,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Ocelot) {
 			double mobhp = ((Ocelot) entity).getHealth();
 			double maxhp = ((Ocelot) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Ocelot");
+			String name = Config.getCustomConfig().getString("Ocelot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -279,7 +279,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Wolf) {
 			double mobhp = ((Wolf) entity).getHealth();
 			double maxhp = ((Wolf) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Wolf");
+			String name = Config.getCustomConfig().getString("Wolf");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -287,7 +287,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof SkeletonHorse) {
 			double mobhp = ((SkeletonHorse) entity).getHealth();
 			double maxhp = ((SkeletonHorse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("SkeletonHorse");
+			String name = Config.getCustomConfig().getString("SkeletonHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -295,7 +295,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Witch) {
 			double mobhp = ((Witch) entity).getHealth();
 			double maxhp = ((Witch) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Witch");
+			String name = Config.getCustomConfig().getString("Witch");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -303,7 +303,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Vex) {
 			double mobhp = ((Vex) entity).getHealth();
 			double maxhp = ((Vex) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Vex");
+			String name = Config.getCustomConfig().getString("Vex");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -311,7 +311,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Silverfish) {
 			double mobhp = ((Silverfish) entity).getHealth();
 			double maxhp = ((Silverfish) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Silverfish");
+			String name = Config.getCustomConfig().getString("Silverfish");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -319,7 +319,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof ZombieHorse) {
 			double mobhp = ((ZombieHorse) entity).getHealth();
 			double maxhp = ((ZombieHorse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("ZombieHorse");
+			String name = Config.getCustomConfig().getString("ZombieHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -327,7 +327,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Squid) {
 			double mobhp = ((Squid) entity).getHealth();
 			double maxhp = ((Squid) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Squid");
+			String name = Config.getCustomConfig().getString("Squid");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -353,7 +353,7 @@ public class MobHP implements Listener {
 			double maxhp = ((WitherSkeleton) entity).getMaxHealth();
 			// Same rule as on spawn: a missing key leaves getString with null, and replaceAll then
 			// throws before the name is set.
-			String name = Config.getCustomConfig1().getString("Wither_Skeleton");
+			String name = Config.getCustomConfig().getString("Wither_Skeleton");
 			// Same literal placeholder matching as on spawn. The value printed is the health
 			// left after this hit.
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
@@ -365,7 +365,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Sheep) {
 			double mobhp = Math.max(0.0, ((Sheep) entity).getHealth() - damage);
 			double maxhp = ((Sheep) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Sheep");
+			String name = Config.getCustomConfig().getString("Sheep");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -373,7 +373,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Pig) {
 			double mobhp = Math.max(0.0, ((Pig) entity).getHealth() - damage);
 			double maxhp = ((Pig) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Pig");
+			String name = Config.getCustomConfig().getString("Pig");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -381,7 +381,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Skeleton) {
 			double mobhp = Math.max(0.0, ((Skeleton) entity).getHealth() - damage);
 			double maxhp = ((Skeleton) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Skeleton");
+			String name = Config.getCustomConfig().getString("Skeleton");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -389,7 +389,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Chicken) {
 			double mobhp = Math.max(0.0, ((Chicken) entity).getHealth() - damage);
 			double maxhp = ((Chicken) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Chicken");
+			String name = Config.getCustomConfig().getString("Chicken");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -397,7 +397,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Creeper) {
 			double mobhp = Math.max(0.0, ((Creeper) entity).getHealth() - damage);
 			double maxhp = ((Creeper) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Creeper");
+			String name = Config.getCustomConfig().getString("Creeper");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -406,7 +406,7 @@ public class MobHP implements Listener {
 			// Must stay above the Zombie branch, since PigZombie extends Zombie.
 			double mobhp = Math.max(0.0, ((PigZombie) entity).getHealth() - damage);
 			double maxhp = ((PigZombie) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("PigZombie");
+			String name = Config.getCustomConfig().getString("PigZombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -415,7 +415,7 @@ public class MobHP implements Listener {
 			// Must stay above the Zombie branch, since ZombieVillager extends Zombie.
 			double mobhp = Math.max(0.0, ((ZombieVillager) entity).getHealth() - damage);
 			double maxhp = ((ZombieVillager) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("ZombieVillager");
+			String name = Config.getCustomConfig().getString("ZombieVillager");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -424,7 +424,7 @@ public class MobHP implements Listener {
 			// Only zombies that are neither PigZombie nor ZombieVillager reach this branch.
 			double mobhp = Math.max(0.0, ((Zombie) entity).getHealth() - damage);
 			double maxhp = ((Zombie) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Zombie");
+			String name = Config.getCustomConfig().getString("Zombie");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -432,7 +432,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Cow) {
 			double mobhp = Math.max(0.0, ((Cow) entity).getHealth() - damage);
 			double maxhp = ((Cow) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Cow");
+			String name = Config.getCustomConfig().getString("Cow");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -441,7 +441,7 @@ public class MobHP implements Listener {
 			// Must stay above the Slime branch, since MagmaCube extends Slime.
 			double mobhp = Math.max(0.0, ((MagmaCube) entity).getHealth() - damage);
 			double maxhp = ((MagmaCube) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("MagmaCube");
+			String name = Config.getCustomConfig().getString("MagmaCube");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -450,7 +450,7 @@ public class MobHP implements Listener {
 			// Only slimes that are not a MagmaCube reach this branch.
 			double mobhp = Math.max(0.0, ((Slime) entity).getHealth() - damage);
 			double maxhp = ((Slime) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Slime");
+			String name = Config.getCustomConfig().getString("Slime");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -458,7 +458,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Bat) {
 			double mobhp = Math.max(0.0, ((Bat) entity).getHealth() - damage);
 			double maxhp = ((Bat) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Bat");
+			String name = Config.getCustomConfig().getString("Bat");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -466,7 +466,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Blaze) {
 			double mobhp = Math.max(0.0, ((Blaze) entity).getHealth() - damage);
 			double maxhp = ((Blaze) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Blaze");
+			String name = Config.getCustomConfig().getString("Blaze");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -474,7 +474,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof CaveSpider) {
 			double mobhp = Math.max(0.0, ((CaveSpider) entity).getHealth() - damage);
 			double maxhp = ((CaveSpider) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("CaveSpider");
+			String name = Config.getCustomConfig().getString("CaveSpider");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -482,7 +482,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Donkey) {
 			double mobhp = Math.max(0.0, ((Donkey) entity).getHealth() - damage);
 			double maxhp = ((Donkey) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Donkey");
+			String name = Config.getCustomConfig().getString("Donkey");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -490,7 +490,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Enderman) {
 			double mobhp = Math.max(0.0, ((Enderman) entity).getHealth() - damage);
 			double maxhp = ((Enderman) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Enderman");
+			String name = Config.getCustomConfig().getString("Enderman");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -498,7 +498,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Endermite) {
 			double mobhp = Math.max(0.0, ((Endermite) entity).getHealth() - damage);
 			double maxhp = ((Endermite) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Endermite");
+			String name = Config.getCustomConfig().getString("Endermite");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -506,7 +506,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Evoker) {
 			double mobhp = Math.max(0.0, ((Evoker) entity).getHealth() - damage);
 			double maxhp = ((Evoker) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Evoker");
+			String name = Config.getCustomConfig().getString("Evoker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -514,7 +514,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Ghast) {
 			double mobhp = Math.max(0.0, ((Ghast) entity).getHealth() - damage);
 			double maxhp = ((Ghast) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Ghast");
+			String name = Config.getCustomConfig().getString("Ghast");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -522,7 +522,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Guardian) {
 			double mobhp = Math.max(0.0, ((Guardian) entity).getHealth() - damage);
 			double maxhp = ((Guardian) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Guardian");
+			String name = Config.getCustomConfig().getString("Guardian");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -530,7 +530,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Horse) {
 			double mobhp = Math.max(0.0, ((Horse) entity).getHealth() - damage);
 			double maxhp = ((Horse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Horse");
+			String name = Config.getCustomConfig().getString("Horse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -538,7 +538,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Parrot) {
 			double mobhp = Math.max(0.0, ((Parrot) entity).getHealth() - damage);
 			double maxhp = ((Parrot) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Parrot");
+			String name = Config.getCustomConfig().getString("Parrot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -546,7 +546,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Shulker) {
 			double mobhp = Math.max(0.0, ((Shulker) entity).getHealth() - damage);
 			double maxhp = ((Shulker) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Shulker");
+			String name = Config.getCustomConfig().getString("Shulker");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -554,7 +554,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Ocelot) {
 			double mobhp = Math.max(0.0, ((Ocelot) entity).getHealth() - damage);
 			double maxhp = ((Ocelot) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Ocelot");
+			String name = Config.getCustomConfig().getString("Ocelot");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -562,7 +562,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Wolf) {
 			double mobhp = Math.max(0.0, ((Wolf) entity).getHealth() - damage);
 			double maxhp = ((Wolf) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Wolf");
+			String name = Config.getCustomConfig().getString("Wolf");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -570,7 +570,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof SkeletonHorse) {
 			double mobhp = Math.max(0.0, ((SkeletonHorse) entity).getHealth() - damage);
 			double maxhp = ((SkeletonHorse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("SkeletonHorse");
+			String name = Config.getCustomConfig().getString("SkeletonHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -578,7 +578,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Witch) {
 			double mobhp = Math.max(0.0, ((Witch) entity).getHealth() - damage);
 			double maxhp = ((Witch) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Witch");
+			String name = Config.getCustomConfig().getString("Witch");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -586,7 +586,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Vex) {
 			double mobhp = Math.max(0.0, ((Vex) entity).getHealth() - damage);
 			double maxhp = ((Vex) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Vex");
+			String name = Config.getCustomConfig().getString("Vex");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -594,7 +594,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Silverfish) {
 			double mobhp = Math.max(0.0, ((Silverfish) entity).getHealth() - damage);
 			double maxhp = ((Silverfish) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Silverfish");
+			String name = Config.getCustomConfig().getString("Silverfish");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -602,7 +602,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof ZombieHorse) {
 			double mobhp = Math.max(0.0, ((ZombieHorse) entity).getHealth() - damage);
 			double maxhp = ((ZombieHorse) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("ZombieHorse");
+			String name = Config.getCustomConfig().getString("ZombieHorse");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
@@ -610,7 +610,7 @@ public class MobHP implements Listener {
 		} else if (entity instanceof Squid) {
 			double mobhp = Math.max(0.0, ((Squid) entity).getHealth() - damage);
 			double maxhp = ((Squid) entity).getMaxHealth();
-			String name = Config.getCustomConfig1().getString("Squid");
+			String name = Config.getCustomConfig().getString("Squid");
 			name = name.replaceAll("%mob_hp%", String.valueOf(mobhp));
 			name = name.replaceAll("%mob_maxhp%", String.valueOf(maxhp));
 			entity.setCustomName(Logger.color(name));
