@@ -7,6 +7,6 @@ public interface Damageable extends Entity {
 
 	double getMaxHealth();
 
-	/** Fires an EntityDamageEvent, then lowers the health by the amount. */
+	/** Fires an EntityDamageEvent, then lowers the health by its final damage unless a listener cancelled it. */
 	void damage(double amount);
 }
